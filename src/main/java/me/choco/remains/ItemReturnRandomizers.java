@@ -5,7 +5,9 @@ import java.util.Random;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerItemBreakEvent;
 import org.bukkit.inventory.ItemStack;
 
 @SuppressWarnings("unused")
@@ -22,6 +24,61 @@ public class ItemReturnRandomizers implements Listener {
 
   public ItemReturnRandomizers(ToolRemains plugin) {
     this.plugin = plugin;
+  }
+  
+  // Salvage the broken item; types without a method here give nothing back
+  @EventHandler
+  public void onItemBreak(PlayerItemBreakEvent event) {
+    Player player = event.getPlayer();
+    switch (event.getBrokenItem().getType()) {
+      case BOW: bow(player); break;
+      case FISHING_ROD: fishingRod(player); break;
+      case FLINT_AND_STEEL: flintAndSteel(player); break;
+      case SHEARS: shears(player); break;
+      case SHIELD: shield(player); break;
+      case DIAMOND_AXE: diamondAxe(player); break;
+      case DIAMOND_HOE: diamondHoe(player); break;
+      case DIAMOND_PICKAXE: diamondPickaxe(player); break;
+      case DIAMOND_SPADE: diamondShovel(player); break;
+      case DIAMOND_SWORD: diamondSword(player); break;
+      case GOLD_AXE: goldAxe(player); break;
+      case GOLD_HOE: goldHoe(player); break;
+      case GOLD_PICKAXE: goldPickaxe(player); break;
+      case GOLD_SPADE: goldShovel(player); break;
+      case GOLD_SWORD: goldSword(player); break;
+      case IRON_AXE: ironAxe(player); break;
+      case IRON_HOE: ironHoe(player); break;
+      case IRON_PICKAXE: ironPickaxe(player); break;
+      case IRON_SPADE: ironShovel(player); break;
+      case IRON_SWORD: ironSword(player); break;
+      case STONE_AXE: stoneAxe(player); break;
+      case STONE_HOE: stoneHoe(player); break;
+      case STONE_PICKAXE: stonePickaxe(player); break;
+      case STONE_SPADE: stoneShovel(player); break;
+      case STONE_SWORD: stoneSword(player); break;
+      case WOOD_AXE: woodAxe(player); break;
+      case WOOD_HOE: woodHoe(player); break;
+      case WOOD_PICKAXE: woodPickaxe(player); break;
+      case WOOD_SPADE: woodShovel(player); break;
+      case WOOD_SWORD: woodSword(player); break;
+      case DIAMOND_HELMET: diamondHelmet(player); break;
+      case DIAMOND_CHESTPLATE: diamondChest(player); break;
+      case DIAMOND_LEGGINGS: diamondLeggings(player); break;
+      case DIAMOND_BOOTS: diamondBoots(player); break;
+      case GOLD_HELMET: goldHelmet(player); break;
+      case GOLD_CHESTPLATE: goldChestplate(player); break;
+      case GOLD_LEGGINGS: goldLeggings(player); break;
+      case GOLD_BOOTS: goldBoots(player); break;
+      case IRON_HELMET: ironHelmet(player); break;
+      case IRON_CHESTPLATE: ironChestplate(player); break;
+      case IRON_LEGGINGS: ironLeggings(player); break;
+      case IRON_BOOTS: ironBoots(player); break;
+      case LEATHER_HELMET: leatherHelmet(player); break;
+      case LEATHER_CHESTPLATE: leatherChestplate(player); break;
+      case LEATHER_LEGGINGS: leatherLeggings(player); break;
+      case LEATHER_BOOTS: leatherBoots(player); break;
+      default: break;
+    }
   }
   
   // Bow
@@ -104,7 +161,7 @@ public class ItemReturnRandomizers implements Listener {
     returnItems(player, Material.IRON_INGOT, 4, "Boots");
   }
   public void ironChestplate(Player player) {
-    returnItems(player, Material.IRON_INGOT, 6, "Chesplate");
+    returnItems(player, Material.IRON_INGOT, 6, "Chestplate");
   }
   public void ironHelmet(Player player) {
     returnItems(player, Material.IRON_INGOT, 4, "Helmet");
