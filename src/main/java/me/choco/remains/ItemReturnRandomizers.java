@@ -232,7 +232,7 @@ public class ItemReturnRandomizers implements Listener {
   }
   // Shield
   public void shield(Player player) {
-    returnItems(player, Material.WOOD, 5, Material.IRON_INGOT, 1, "Shield");
+    returnItems(player, Material.WOOD, 5, Material.IRON_INGOT, 2, "Shield");
   }
 
   

@@ -50,6 +50,14 @@ public class ItemReturnRandomizersTest extends StandInServer {
   }
 
   @Test
+  public void shieldCanReturnIron() throws Exception {
+    for (int i = 0; i < 50; i++) {
+      run("break Alex SHIELD");
+    }
+    assertTrue(inventory().toString().contains("IRON_INGOT"));
+  }
+
+  @Test
   public void ironChestplateReadsTheChestplateMessage() throws Exception {
     String output = "";
     for (int i = 0; i < 30; i++) {
