@@ -252,7 +252,7 @@ public class ItemReturnRandomizers implements Listener {
     // empty stack.
     if (randomItem > 0) {
       ItemStack item = new ItemStack(itemType, randomItem);
-      player.getInventory().addItem(new ItemStack[] {item});
+      player.getInventory().addItem(item);
       return item;
     }
     return null;
