@@ -246,12 +246,12 @@ public class ItemReturnRandomizers implements Listener {
   private ItemStack returnRandomItem(Material itemType, int randomMax, Player player) {
     // nextInt excludes its bound, so a count of 3 gives 0, 1 or 2, each with chance 1/3. The count
     // must be positive, or nextInt throws IllegalArgumentException.
-    int randomItem = this.random.nextInt(randomMax);
+    int randomAmount = this.random.nextInt(randomMax);
     
     // A roll of 0 adds nothing to the inventory and reports that by returning null rather than an
     // empty stack.
-    if (randomItem > 0) {
-      ItemStack item = new ItemStack(itemType, randomItem);
+    if (randomAmount > 0) {
+      ItemStack item = new ItemStack(itemType, randomAmount);
       player.getInventory().addItem(item);
       return item;
     }
